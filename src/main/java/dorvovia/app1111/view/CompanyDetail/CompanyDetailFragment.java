@@ -738,6 +738,8 @@ public class CompanyDetailFragment extends JobBaseFragment implements OnMapReady
                         }
                     }
                     setupCotentRecycler(companyDetail);
+                    setAppBar();
+                    save();
 
                     // Similar companies are requested only after the detail succeeds, so the
                     // lookup always has a loaded company.
@@ -1343,7 +1345,7 @@ public class CompanyDetailFragment extends JobBaseFragment implements OnMapReady
     public void save(){
         ReadData readData = new ReadData();
         readData.setType("DBCompany");
-        readData.setReadId(companyData.getCompanyId());
+        readData.setReadId(companyId);
         readData.setPositionCompany(companyDetail.getCompanyName());
         saveReadData(readData);
     }
