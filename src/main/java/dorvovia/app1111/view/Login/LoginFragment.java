@@ -82,6 +82,13 @@ public class LoginFragment extends JobBaseFragment {
         gotoBack();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Left (logged in or not): a later login is not one the report started.
+        if (isRemoving()) DataManager.getInstance(getContext()).removeData(DataManagerKey.LOGIN_DATA_REPORT);
+    }
+
     private static UserData toUser(JSONObject data) {
         UserData user = new UserData();
         user.setAccount(data.optString("account"));

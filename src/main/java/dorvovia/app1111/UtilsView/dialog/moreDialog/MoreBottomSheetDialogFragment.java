@@ -58,10 +58,11 @@ public class MoreBottomSheetDialogFragment extends BottomSheetDialogFragment {
             row.setTextSize(16f);
             row.setPadding(pad, pad, pad, pad);
             row.setOnClickListener(v -> {
+                // Closed first: the result may open another page, after which the sheet's manager is stopped.
+                dismiss();
                 Bundle result = new Bundle();
                 result.putInt(ON_CLICK, code);
                 getParentFragmentManager().setFragmentResult(REQUEST_KEY, result);
-                dismiss();
             });
             layout.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
