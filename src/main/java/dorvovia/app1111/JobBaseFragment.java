@@ -152,12 +152,6 @@ public class JobBaseFragment extends Fragment implements HttpResultListener, Bas
         prefs.edit().putStringSet(READ_IDS, ids).putString(key, readData.getPositionCompany()).apply();
     }
 
-    /** Whether saveReadData has recorded the item. */
-    public static boolean isRead(Context context, String type, String id) {
-        return context.getSharedPreferences(READ_HISTORY, Context.MODE_PRIVATE)
-                .getStringSet(READ_IDS, new HashSet<>()).contains(type + ":" + id);
-    }
-
     /** Opens the dialer with the number; an empty number opens nothing. */
     public void actionToCallPhone(String phone) {
         if (TextUtils.isEmpty(phone)) return;

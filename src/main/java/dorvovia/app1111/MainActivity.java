@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity {
             } else {
                 // A user kept from an earlier run: the page's heart reads the collected ids, so they are loaded first.
                 CompanyCollectHelper.getINSTANCE().refreshCollectCompanyIds(() -> {
-                    showFragment(page);
+                    if (!isDestroyed()) showFragment(page);
                     return Unit.INSTANCE;
                 });
             }

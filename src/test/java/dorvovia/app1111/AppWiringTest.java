@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.android1111.CustomLib.framework.BaseActivity;
 import com.android1111.CustomLib.view.CustomDialog.CustomAlertDialogNew;
 import com.android1111.api.data.JobData.UserData;
 import com.android1111.newapi.backend.StubBackend;
@@ -166,8 +167,8 @@ public class AppWiringTest {
     @Test
     public void suspendedAccountDialogShowsOnTheResumedActivityOnly() {
         logIn("at-gone", "rt-stop01");
-        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
-        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<BaseActivity> first = Robolectric.buildActivity(BaseActivity.class).setup();
+        ActivityController<BaseActivity> second = Robolectric.buildActivity(BaseActivity.class).setup();
         TestSupport.idle();
         // The older activity leaves: the newer one stays the one the dialogs use.
         first.pause().stop().destroy();
@@ -196,7 +197,7 @@ public class AppWiringTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertNotNull(UserPreference.INSTANCE.getUserData());
 
-        TestSupport.start("100001");
+        Robolectric.buildActivity(BaseActivity.class).setup();
         request("/collect/companies");
         CustomAlertDialogNew dialog = (CustomAlertDialogNew) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing() && dialog.isSingleConfirmButton());

@@ -179,6 +179,12 @@ public class CompanyPageTest {
         assertEquals(View.VISIBLE, v(page, R.id.stamp_img).getVisibility());
     }
 
+    /** Whether the read history (JobBaseFragment.saveReadData's store) holds the company. */
+    private static boolean read(String id) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("read_history", 0)
+                .getStringSet("ids", java.util.Set.of()).contains("DBCompany:" + id);
+    }
+
     private static void drag(View target, float fromY, float toY) {
         long t = android.os.SystemClock.uptimeMillis();
         target.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, fromY, 0));
@@ -259,11 +265,11 @@ public class CompanyPageTest {
 
     @Test
     public void loadedCompanyIsRecordedAsRead() {
-        assertFalse(JobBaseFragment.isRead(RuntimeEnvironment.getApplication(), "DBCompany", "100005"));
+        assertFalse(read("100005"));
         open("100005");
-        assertTrue(JobBaseFragment.isRead(RuntimeEnvironment.getApplication(), "DBCompany", "100005"));
+        assertTrue(read("100005"));
         open("999999");
-        assertFalse(JobBaseFragment.isRead(RuntimeEnvironment.getApplication(), "DBCompany", "999999"));
+        assertFalse(read("999999"));
     }
 
     @Test

@@ -122,8 +122,8 @@ public class MoreReportTest {
     public void reportInputHintsKeepTheSheetAndARefusalShowsTheFailure() {
         UserData suspended = new UserData();
         suspended.setUserID("U10002");
-        UserPreference.INSTANCE.setUserData(suspended);
         MainActivity a = TestSupport.start("100001");
+        UserPreference.INSTANCE.setUserData(suspended);
         more(a, R.string.report_company);
         ReportBottomSheet sheet = (ReportBottomSheet) ShadowDialog.getLatestDialog();
 

@@ -51,7 +51,8 @@ public final class TestSupport {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.EXTRA_COMPANY_ID, companyId);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
+        // With a user kept from before, the page shows once the collected ids are loaded.
+        waitUntil(() -> top(activity) != null);
         return activity;
     }
 

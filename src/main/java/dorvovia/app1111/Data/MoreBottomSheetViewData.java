@@ -1,21 +1,17 @@
 package dorvovia.app1111.Data;
 
 /**
- * One row of the "more" bottom sheet: the code the tap reports, its text, and an optional icon
- * and sub text.
+ * One row of the "more" bottom sheet: the code the tap reports and its text (the company page
+ * gives no icon or sub text).
  */
 public class MoreBottomSheetViewData {
 
     private final int code;
     private final String text;
-    private final Integer iconRes;
-    private final String subText;
 
     public MoreBottomSheetViewData(int code, String text, Integer iconRes, String subText) {
         this.code = code;
         this.text = text;
-        this.iconRes = iconRes;
-        this.subText = subText;
     }
 
     public int getCode() {
@@ -24,13 +20,5 @@ public class MoreBottomSheetViewData {
 
     public String getText() {
         return text;
-    }
-
-    public Integer getIconRes() {
-        return iconRes;
-    }
-
-    public String getSubText() {
-        return subText;
     }
 }

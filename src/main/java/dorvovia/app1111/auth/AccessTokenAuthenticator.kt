@@ -30,9 +30,9 @@ class AccessTokenAuthenticator(
         // The logout call runs after a failed renewal; it is not renewed again.
         if (response.request.url.encodedPath == "/logout") return null
 
-        val newest = "Bearer " + user.accessToken
+        val newest = user.accessToken
         // Another call renewed the token meanwhile: repeat with the new one.
-        if (response.request.header("Authorization") != newest) return retry(response.request, user.accessToken)
+        if (newest != null && response.request.header("Authorization") != "Bearer $newest") return retry(response.request, newest)
         // The newest token was refused on the repeat too: give up.
         if (response.priorResponse != null) return null
 

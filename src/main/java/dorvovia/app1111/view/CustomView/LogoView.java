@@ -61,12 +61,4 @@ public class LogoView extends FrameLayout {
     public String getImageUrl() {
         return imageUrl;
     }
-
-    public TextView getTextView() {
-        return textView;
-    }
-
-    public ImageView getImageView() {
-        return imageView;
-    }
 }

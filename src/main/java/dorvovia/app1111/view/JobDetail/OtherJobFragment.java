@@ -81,10 +81,6 @@ public class OtherJobFragment extends JobBaseFragment {
         binding = null;
     }
 
-    public List<JobViewData> getItems() {
-        return adapter.items;
-    }
-
     static class JobAdapter extends RecyclerView.Adapter<JobAdapter.Holder> {
         final List<JobViewData> items = new ArrayList<>();
 
