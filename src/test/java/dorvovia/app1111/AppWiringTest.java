@@ -7,10 +7,12 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -48,8 +50,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppWiringTest {
@@ -270,11 +272,29 @@ public class AppWiringTest {
         return location;
     }
 
+    private static float width(Typeface typeface, float size, CharSequence text) {
+        Paint paint = new Paint();
+        paint.setTypeface(typeface);
+        paint.setTextSize(size);
+        return paint.measureText(text, 0, text.length());
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured with its real font
     public void appFontIsTheDefaultTypeface() {
         Typeface font = ResourcesCompat.getFont(app, R.font.app_font);
         assertNotNull(font);
-        // What a text without a typeface of its own is drawn with (Typeface.create(null, style) starts from it).
-        assertSame(font, ReflectionHelpers.callStaticMethod(Typeface.class, "getDefault"));
+        // The page's text gets "sans-serif" from the theme: it is drawn in the app font.
+        View page = TestSupport.top(TestSupport.start("100001")).getView();
+        for (int id : new int[]{R.id.companyNameText, R.id.companyBrand}) {
+            TextView text = page.findViewById(id);
+            assertEquals(width(font, text.getTextSize(), text.getText()),
+                    text.getPaint().measureText(text.getText().toString()), 0.01f);
+        }
+        String latin = "MorningSoft"; // the name's CJK glyphs fall back alike in either font
+        assertNotEquals(width(Typeface.SANS_SERIF, 40, latin), width(font, 40, latin), 1f);
+        // The default styles handed out, as CompanyWatchAdapter's bold names.
+        assertEquals(width(Typeface.create(font, Typeface.BOLD), 40, latin),
+                width(Typeface.defaultFromStyle(Typeface.BOLD), 40, latin), 0.01f);
     }
 }

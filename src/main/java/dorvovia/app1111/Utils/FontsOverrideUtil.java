@@ -5,7 +5,9 @@ import android.graphics.Typeface;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 
 import dorvovia.app1111.R;
 
@@ -16,6 +18,7 @@ import dorvovia.app1111.R;
 public class FontsOverrideUtil {
 
     /** A font that cannot be loaded leaves the system default in place. */
+    @SuppressWarnings("unchecked")
     public static void init(Context context) {
         try {
             Typeface typeface = ResourcesCompat.getFont(context, R.font.app_font);
@@ -24,6 +27,14 @@ public class FontsOverrideUtil {
             Method setDefault = Typeface.class.getDeclaredMethod("setDefault", Typeface.class);
             setDefault.setAccessible(true);
             setDefault.invoke(null, typeface);
+            // The theme's "sans-serif" and the styles that defaultFromStyle hands out are private statics too.
+            Field fontMap = Typeface.class.getDeclaredField("sSystemFontMap");
+            fontMap.setAccessible(true);
+            ((Map<String, Typeface>) fontMap.get(null)).put("sans-serif", typeface);
+            Field defaults = Typeface.class.getDeclaredField("sDefaults");
+            defaults.setAccessible(true);
+            Typeface[] styles = (Typeface[]) defaults.get(null);
+            for (int style = 0; style < styles.length; style++) styles[style] = Typeface.create(typeface, style);
         } catch (Exception e) {
             e.printStackTrace();
         }
