@@ -90,10 +90,6 @@ public class CustomAlertDialogNew extends Dialog {
         return messageView;
     }
 
-    public Button getConfirmButton() {
-        return confirmButton;
-    }
-
     public Button getCancelButton() {
         return cancelButton;
     }

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.maps (play-services-maps, not served by any registry): the map.
-// No rendering: it keeps what it is told (camera, markers, listeners, my-location flag).
+// No rendering: it keeps what it is told (camera, markers, listeners); no my-location layer.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -21,7 +21,6 @@ public class GoogleMap {
 
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private boolean myLocationEnabled;
     private Float zoom;
     private LatLng target;
     private OnInfoWindowClickListener infoWindowClickListener;
@@ -32,11 +31,6 @@ public class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void animateCamera(CameraUpdate update) {
@@ -74,14 +68,6 @@ public class GoogleMap {
     /** Camera target last set, or null. */
     public LatLng getTarget() {
         return target;
-    }
-
-    public OnInfoWindowClickListener getOnInfoWindowClickListener() {
-        return infoWindowClickListener;
-    }
-
-    public OnMarkerClickListener getOnMarkerClickListener() {
-        return markerClickListener;
     }
 
     /** Stand-in for a user tap on the marker: the marker-click listener, then the info-window listener. */

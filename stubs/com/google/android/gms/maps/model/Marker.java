@@ -5,7 +5,6 @@ public final class Marker {
 
     private final LatLng position;
     private final String title;
-    private boolean infoWindowShown;
 
     public Marker(LatLng position, String title) {
         this.position = position;
@@ -20,11 +19,7 @@ public final class Marker {
         return title;
     }
 
+    /** No rendering: there is no info window to draw. */
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 }

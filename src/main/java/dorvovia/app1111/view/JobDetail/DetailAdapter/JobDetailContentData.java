@@ -49,16 +49,8 @@ public class JobDetailContentData {
         this.contentType = contentType;
     }
 
-    public String getxPoint() {
-        return xPoint;
-    }
-
     public void setxPoint(String xPoint) {
         this.xPoint = xPoint;
-    }
-
-    public String getyPoint() {
-        return yPoint;
     }
 
     public void setyPoint(String yPoint) {
