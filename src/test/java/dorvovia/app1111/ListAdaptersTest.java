@@ -148,6 +148,10 @@ public class ListAdaptersTest {
         r1.findViewById(R.id.listlayout).performClick();
         assertTrue(((CheckBox) r1.findViewById(R.id.collectCheckBox)).isChecked());
         assertEquals(Arrays.asList(b), adapter.getmSelectList());
+        adapter.setEditMode(false);
+        adapter.setEditMode(true);
+        assertTrue(adapter.getmSelectList().isEmpty());
+        assertFalse(((CheckBox) row(adapter, 1).findViewById(R.id.collectCheckBox)).isChecked());
         adapter.setAll(true);
         assertEquals(3, adapter.getmSelectList().size());
         assertTrue(((CheckBox) row(adapter, 2).findViewById(R.id.collectCheckBox)).isChecked());

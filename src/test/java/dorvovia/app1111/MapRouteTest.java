@@ -190,4 +190,24 @@ public class MapRouteTest {
         assertEquals(page.getString(R.string.tips_gps_catch_not_loc),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
+
+    @Test
+    public void leavingThePageWhileWaitingForAFixStopsTheUpdatesAndTheTip() {
+        grant();
+        open("100001");
+        ((RecyclerView) v(R.id.same_company_recycle)).getChildAt(0).performClick();
+        for (int i = 0; i < 3; i++) TestSupport.idle();
+        page = TestSupport.top(activity);
+        ShadowLocationManager gpsOnly = locations(true, false);
+        gpsOnly.setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        // Two taps a second apart: the first may fall within the click interval of another test's last tap.
+        route();
+        route();
+        assertEquals(1, gpsOnly.getLocationUpdateListeners().size());
+        v(R.id.ic_back).performClick();
+        TestSupport.idle();
+        assertTrue(gpsOnly.getLocationUpdateListeners().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
 }

@@ -1475,5 +1475,8 @@ public class CompanyDetailFragment extends JobBaseFragment implements OnMapReady
         super.onDestroy();
         // Clears the flag set when the detail loaded.
         DataManager.getInstance(getContext()).removeData(DataManagerKey.SHOW_JOB_OR_COMPANY_FLAG, true);
+        // A route still waiting for a fix stops here, with its pending GPS tip.
+        if (locationManager != null) locationManager.removeUpdates(this);
+        mHandler.removeCallbacks(gpsTipsRunnable);
     }
 }

@@ -403,11 +403,12 @@ class MyCompanyCollectionAdapter(
     }
 
     /**
-     * Switching mode clears every item's isSelect flag and rebinds all rows so the checkboxes and
-     * switches swap visibility.
+     * Switching mode clears every item's isSelect flag and the selection, and rebinds all rows so
+     * the checkboxes and switches swap visibility.
      */
     fun setEditMode(flag: Boolean) {
         editMode = flag
+        mSelectList = arrayListOf()
         for (i in mDataList.indices) {
             mDataList[i].isSelect = false
         }
