@@ -139,10 +139,11 @@ public class CompanyWatchAdapter extends StickyViewAdapter {
         try {
             compDate = formatter.parse(compDateStr);
 
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
-        long day = StickyViewAdapter.getGapCount(compDate, curDate);
+        // A missing or malformed date counts as today, so the row still binds in full.
+        long day = compDate == null ? 0 : StickyViewAdapter.getGapCount(compDate, curDate);
         // The gap in days is narrowed from long to int.
         return (int) day;
     }
