@@ -1,8 +1,7 @@
 // Stand-in for com.google.android.gms.maps (play-services-maps, not served by any registry): the map.
-// No rendering: it keeps what it is told (camera, markers, listeners); no my-location layer.
+// No rendering: it keeps what it is told (markers, listeners); no camera or my-location layer.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -21,8 +20,6 @@ public class GoogleMap {
 
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private Float zoom;
-    private LatLng target;
     private OnInfoWindowClickListener infoWindowClickListener;
     private OnMarkerClickListener markerClickListener;
 
@@ -33,13 +30,11 @@ public class GoogleMap {
     public void setMyLocationEnabled(boolean enabled) {
     }
 
+    /** No rendering: there is no camera to move. */
     public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
     }
 
     public void moveCamera(CameraUpdate update) {
-        if (update.getZoom() != null) zoom = update.getZoom();
-        if (update.getTarget() != null) target = update.getTarget();
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -58,16 +53,6 @@ public class GoogleMap {
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
-    }
-
-    /** Camera zoom last set, or null. */
-    public Float getZoom() {
-        return zoom;
-    }
-
-    /** Camera target last set, or null. */
-    public LatLng getTarget() {
-        return target;
     }
 
     /** Stand-in for a user tap on the marker: the marker-click listener, then the info-window listener. */
