@@ -123,7 +123,7 @@ class MainApplication : Application() {
         )
         RetrofitApiManager.setFirebaseApiEventListener(firebaseApiEventListener)
         // Must match appVersion in appInfoProvider, so both API clients report the same version.
-        RetrofitApiManager.setAppVersion("5.9.19.8")
+        RetrofitApiManager.setAppVersion(BuildConfig.VERSION_NAME)
 
         // Set data for CustomLib <-
 
@@ -145,7 +145,7 @@ class MainApplication : Application() {
                 get() = ApiExceptionLogHelper.getUUID()
 
             override val appVersion: String?
-                get() = "5.9.19.8"
+                get() = BuildConfig.VERSION_NAME
 
             // Empty string, not null, when no user data is stored.
             override val talentNo: String?

@@ -53,6 +53,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
+import dorvovia.app1111.BuildConfig;
 import dorvovia.app1111.Data.MoreBottomSheetViewData;
 import dorvovia.app1111.Data.SnackBarType;
 import dorvovia.app1111.DataEnum.CompanyDetailMoreType;
@@ -651,7 +652,7 @@ public class CompanyDetailFragment extends JobBaseFragment implements OnMapReady
         // id. The result returns under tag 30012.
         ApiManager.getInstance().suggestReply(30012, mUserdata.getUserID(), subject, question,
                 mUserdata.getName(), mUserdata.getEmail(), mUserdata.getMobilePhone(), android.os.Build.MODEL, android.os.Build.VERSION.RELEASE,
-                String.format(getString(R.string.job_version), "5.9.19.8", 757),
+                String.format(getString(R.string.job_version), BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE),
                 companyDetail.getCompanyName() + "\n" + getString(R.string.company_id) + companyId, "", happenTime, this);
     }
 
