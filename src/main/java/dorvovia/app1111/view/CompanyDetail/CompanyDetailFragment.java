@@ -79,7 +79,6 @@ import dorvovia.app1111.view.Search.AppBar.AppBarStateChangeListener;
 import dorvovia.app1111.view.Search.Data.ReadData;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.json.JSONException;
@@ -518,7 +517,6 @@ public class CompanyDetailFragment extends JobBaseFragment implements OnMapReady
     @SuppressLint("StaticFieldLeak")
     private void setupCompanyBannerLayout() {
         final String bannerUrlStr = companyDetail.getCompanyBanner();
-        final Utils utils = new Utils();
 
         if (!TextUtils.isEmpty(bannerUrlStr)) {
             new AsyncTask<Void, Void, Bitmap>() {
@@ -568,9 +566,8 @@ public class CompanyDetailFragment extends JobBaseFragment implements OnMapReady
     private void showReportDialog() {
         DisplayMetrics dm = new DisplayMetrics();
         getBaseActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int height = dm.heightPixels;
         ReportBottomSheet reportBottomSheet = new ReportBottomSheet(getBaseActivity());
-        reportBottomSheet.setHeight(height);
+        reportBottomSheet.setHeight(dm.heightPixels);
         reportBottomSheet.getRightTextView().setOnClickListener(v -> {
             if (!isLogin()) {
                 DataManager.getInstance(getBaseActivity()).setData(DataManagerKey.IS_FROM_JOB_LIST, true);
@@ -646,7 +643,6 @@ public class CompanyDetailFragment extends JobBaseFragment implements OnMapReady
 
     private void sendReport(String subject, String question, String happenTime) {
         UserData mUserdata = getUserData();
-        Date date = new Date();
         showProgressView(true);
         // The report text carries the company name, then a new line, the company-id label and the
         // id. The result returns under tag 30012.

@@ -78,7 +78,7 @@ class SelfImprovementAttachmentLinkFragment : JobBaseFragment() {
     }
 
     private fun initView() = binding?.apply {
-        _binding?.ivBack?.setOnClickListener {
+        ivBack.setOnClickListener {
             gotoBack()
         }
         // The counter starts at 0 of 25 before any typing.
@@ -122,8 +122,8 @@ class SelfImprovementAttachmentLinkFragment : JobBaseFragment() {
                 // The listener must read this request key and the LINK_TITLE and LINK keys.
                 setFragmentResult(
                     FRAGMENT_REQUEST_LEY, bundleOf(
-                        LINK_TITLE to binding?.etLinkTitle?.getEditText()?.text?.toString(),
-                        LINK to binding?.etLink?.getEditText()?.text?.toString()
+                        LINK_TITLE to etLinkTitle.getEditText().text.toString(),
+                        LINK to link
                     )
                 )
                 gotoBack()

@@ -295,16 +295,13 @@ class MyCompanyCollectionAdapter(
             // The value passed is the switch state after the user's toggle. data.isNewPosition is
             // not changed here, so a rebind shows the old value until the caller updates the data.
             mSwitch.setOnClickListener {
-                val switchOn = mSwitch.isChecked
-                val companyID = data.companyID
-                onNewJobNotificationSwitchClickListener(switchOn, companyID)
+                onNewJobNotificationSwitchClickListener(mSwitch.isChecked, data.companyID)
             }
             setCheckBox(collectCheckBox)
             // The checkbox state comes from membership in mSelectList, which is matched with
             // equals(), not from data.isSelect. The two must be kept in step by the click handler
             // and setAll.
-            val isMark = mSelectList.contains(data)
-            collectCheckBox.isChecked = isMark
+            collectCheckBox.isChecked = mSelectList.contains(data)
             countLayout.setOnClickListener {
                 if (data.totalCount > 0) mHandle!!.onClickJobMore(
                     position,
@@ -314,8 +311,8 @@ class MyCompanyCollectionAdapter(
         }
     }
 
-    private fun onLoadingBindViewHolder(holder: LoadingViewHolder?) {
-        holder!!.nextLayout.visibility = View.VISIBLE
+    private fun onLoadingBindViewHolder(holder: LoadingViewHolder) {
+        holder.nextLayout.visibility = View.VISIBLE
         holder.errorLayout.visibility = View.GONE
         // This runs each time the loading row is bound, including after it is recycled back on
         // screen. Nothing happens when mHandle is null.
@@ -339,7 +336,7 @@ class MyCompanyCollectionAdapter(
             }
             else -> {
                 // Anything that is not a JobViewHolder is treated as the loading holder.
-                onLoadingBindViewHolder(mHolder as LoadingViewHolder?)
+                onLoadingBindViewHolder(mHolder as LoadingViewHolder)
             }
         }
     }
@@ -348,25 +345,21 @@ class MyCompanyCollectionAdapter(
         viewGroup: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val holder: RecyclerView.ViewHolder
         val inflater = LayoutInflater.from(viewGroup.context)
         // Every view type other than TYPE_DATA inflates the loading/error layout.
-        holder = if (viewType == TYPE_DATA) {
-            val view: View = inflater.inflate(
+        return if (viewType == TYPE_DATA) {
+            JobViewHolder(inflater.inflate(
                 R.layout.list_search_company_item,
                 viewGroup,
                 false
-            )
-            JobViewHolder(view)
+            ))
         } else {
-            val view: View = inflater.inflate(
+            LoadingViewHolder(inflater.inflate(
                 R.layout.list_error_item,
                 viewGroup,
                 false
-            )
-            LoadingViewHolder(view)
+            ))
         }
-        return holder
     }
 
     /**

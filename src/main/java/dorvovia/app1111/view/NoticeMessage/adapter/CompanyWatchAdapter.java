@@ -318,7 +318,6 @@ public class CompanyWatchAdapter extends StickyViewAdapter {
             });
 
         } catch (Exception e) {
-            String string = e.getMessage();
         }
     }
 

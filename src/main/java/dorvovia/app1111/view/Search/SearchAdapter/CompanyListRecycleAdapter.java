@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
-import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -201,8 +200,7 @@ private void onItemBindViewHolder(final CompanyListRecycleAdapter.JobViewHolder 
 public void onClick(View view) {
         if (mHandle != null) {
         mHandle.onClickCollect(position, data);
-        ScaleAnimation animation = (ScaleAnimation) AnimationUtils.loadAnimation(mContext, R.anim.collect_click);
-        holder.collectButton.startAnimation(animation);
+        holder.collectButton.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.collect_click));
         }
 
         }
