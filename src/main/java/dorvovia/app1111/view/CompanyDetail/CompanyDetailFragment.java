@@ -94,7 +94,7 @@ public class CompanyDetailFragment extends JobBaseFragment implements OnMapReady
     private TextView tvRelatedNews;
     private TextView titleName;
     private Toolbar toolbar;
-    private TabLayout tableLayout;
+    private TabLayout tabLayout;
     private AppBarLayout appBarLayout;
     private RelativeLayout titlebarLayout;
     private RelativeLayout bodyLayout;
@@ -220,8 +220,8 @@ public class CompanyDetailFragment extends JobBaseFragment implements OnMapReady
             if (!isRecyclerScroll) return;
             // Walks the tabs in order, so when several header rows lie above oldScrollY, the later
             // posted selections run last and the deepest passed header ends up selected.
-            for (int i=0;i<tableLayout.getTabCount();i++){
-                final TabLayout.Tab tabAt=tableLayout.getTabAt(i);
+            for (int i=0;i<tabLayout.getTabCount();i++){
+                final TabLayout.Tab tabAt=tabLayout.getTabAt(i);
                 final int tag = (Integer) tabAt.getTag();
                 // The tag is used as a child index of the recycler. A missing child ends the whole
                 // loop, not only this tab.
@@ -231,9 +231,9 @@ public class CompanyDetailFragment extends JobBaseFragment implements OnMapReady
                         if (oldScrollY >= mDetailCotentRecycler.getY() + mDetailCotentRecycler.getChildAt(tag).getY()){
                             // The listener is detached around selectTab so that a selection caused
                             // by scrolling does not start the smooth scroll in onTabSelected.
-                            tableLayout.removeOnTabSelectedListener(onTabSelectedListener);
-                            tableLayout.selectTab(tabAt,true);
-                            tableLayout.addOnTabSelectedListener(onTabSelectedListener);
+                            tabLayout.removeOnTabSelectedListener(onTabSelectedListener);
+                            tabLayout.selectTab(tabAt,true);
+                            tabLayout.addOnTabSelectedListener(onTabSelectedListener);
                         }
                     });
                 }
@@ -307,7 +307,7 @@ public class CompanyDetailFragment extends JobBaseFragment implements OnMapReady
             // row takes once the caller appends it. The tab listeners use that number to find the
             // row, so addTitleData must run right before the matching add. The product/service
             // title gets no tab and so is never a scroll target.
-            tableLayout.addTab(tableLayout.newTab().setText(title).setTag(contentDataArrayList.size()));
+            tabLayout.addTab(tabLayout.newTab().setText(title).setTag(contentDataArrayList.size()));
         }
         return data;
     }
@@ -778,7 +778,7 @@ public class CompanyDetailFragment extends JobBaseFragment implements OnMapReady
                         }
                         setSameTitleVisibility(companyDataArrayList);
                         SameCompanyAdapter adapter = new SameCompanyAdapter(getBaseActivity(), companyDataArrayList,
-                                SameCompanyFragment -> onSimilarCompanyItemClick(SameCompanyFragment));
+                                company -> onSimilarCompanyItemClick(company));
                         LinearLayoutManager layoutManager_recycler = new LinearLayoutManager(getBaseActivity());
                         layoutManager_recycler.setOrientation(LinearLayoutManager.HORIZONTAL);
                         sameCompanyRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -1173,7 +1173,7 @@ public class CompanyDetailFragment extends JobBaseFragment implements OnMapReady
         companyNameText = view.findViewById(R.id.companyNameText);
         companyBrand = view.findViewById(R.id.companyBrand);
         toolbar = view.findViewById(R.id.toolbar);
-        tableLayout = view.findViewById(R.id.tabs);
+        tabLayout = view.findViewById(R.id.tabs);
         appBarLayout = view.findViewById(R.id.title_layout);
         titlebarLayout = view.findViewById(R.id.titlebar_layout);
         bodyLayout = view.findViewById(R.id.body_layout);
@@ -1183,14 +1183,14 @@ public class CompanyDetailFragment extends JobBaseFragment implements OnMapReady
         tvRelatedNews = view.findViewById(R.id.tv_related_news);
         companyBanner = view.findViewById(R.id.company_banner);
         mapContainer = view.findViewById(R.id.mapContainer);
-        RelativeLayout mLayout = view.findViewById(R.id.same_layout);
+        RelativeLayout sameLayout = view.findViewById(R.id.same_layout);
         // The stored value must be an Integer for this unboxing cast.
         if (DataManager.getInstance(getContext()).getData(DataManagerKey.LOOP_SAME_COMPANY_DETAIL) != null) {
             count = (int) DataManager.getInstance(getContext()).getData(DataManagerKey.LOOP_SAME_COMPANY_DETAIL);
         }
         // Each nested similar-company page raises count. From a count of 4 on, the similar-company
         // section is hidden. For example, count 3 still shows it and count 4 hides it.
-        mLayout.setVisibility(count < 4 ? View.VISIBLE : View.GONE);
+        sameLayout.setVisibility(count < 4 ? View.VISIBLE : View.GONE);
         favorite = view.findViewById(R.id.collect_button);
 
         titleName.setText(getString(R.string.company_detail));
@@ -1212,7 +1212,7 @@ public class CompanyDetailFragment extends JobBaseFragment implements OnMapReady
         mDetailCotentRecycler.addOnScrollListener(mScrollListener);
 
         nestedScrollView.setOnScrollChangeListener(mOnScrollListener);
-        tableLayout.addOnTabSelectedListener(onTabSelectedListener);
+        tabLayout.addOnTabSelectedListener(onTabSelectedListener);
         mMapLayout = view.findViewById(R.id.mapLayout);
         mPathPlanningButton = view.findViewById(R.id.btnPathPlanning);
         mPathPlanningButton.setVisibility(View.GONE);

@@ -291,7 +291,7 @@ public class CompanyWatchAdapter extends StickyViewAdapter {
             }
             holder.getCollectCheckBox().setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View View) {
+                public void onClick(View v) {
                     if (holder.getCollectCheckBox().isChecked()) {
                         // The contains check stops the same item being added twice.
                         if (!mSelectList.contains(item)) {
@@ -355,11 +355,11 @@ public class CompanyWatchAdapter extends StickyViewAdapter {
     }
 
 
-    public void setAll(boolean mBoolean) {
+    public void setAll(boolean selectAll) {
         // A new list replaces the old one, so lists returned earlier by getSelectList no longer
         // track the selection.
         mSelectList = new ArrayList<>();
-        if (mBoolean) {
+        if (selectAll) {
             for (int i = 0; i < mDataList.size(); i++) {
                 if (!mSelectList.contains(mDataList.get(i))) {
                     mSelectList.add(mDataList.get(i));
@@ -386,8 +386,8 @@ public class CompanyWatchAdapter extends StickyViewAdapter {
     /**
      * This does not notify, so the loading row appears or disappears only on the next notify call.
      */
-    public void setNextFlag(boolean bool) {
-        mNextFlag = bool ? 1 : 0;
+    public void setNextFlag(boolean nextFlag) {
+        mNextFlag = nextFlag ? 1 : 0;
     }
 
     /**
