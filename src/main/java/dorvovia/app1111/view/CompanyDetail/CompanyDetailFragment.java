@@ -1384,12 +1384,12 @@ public class CompanyDetailFragment extends JobBaseFragment implements OnMapReady
     };
 
     private void setFragmentResultListener() {
-        getChildFragmentManager().setFragmentResultListener("more_bottom_sheet_dialog_fragment_request_key", this,
+        getChildFragmentManager().setFragmentResultListener(MoreBottomSheetDialogFragment.REQUEST_KEY, this,
                 (requestKey, result) -> {
                     // Results without an on_click code are ignored. The code maps back through
                     // CompanyDetailMoreType.fromCode.
-                    if (result.containsKey("on_click")) {
-                        int onClickCode = result.getInt("on_click");
+                    if (result.containsKey(MoreBottomSheetDialogFragment.ON_CLICK)) {
+                        int onClickCode = result.getInt(MoreBottomSheetDialogFragment.ON_CLICK);
                         CompanyDetailMoreType type = CompanyDetailMoreType.fromCode(onClickCode);
                         switch (type) {
                             case SHARE:
